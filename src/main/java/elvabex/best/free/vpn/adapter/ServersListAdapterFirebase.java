@@ -47,6 +47,7 @@ public class ServersListAdapterFirebase extends RecyclerView.Adapter<ServersList
 
 
     public void addData(List<Server> servers){
+        serversList.addAll(servers);
         notifyDataSetChanged();
     }
 
