@@ -55,8 +55,7 @@ public class ServersListAdapterFirebase extends RecyclerView.Adapter<ServersList
     @Override
     public ServersListAdapterFirebase.ListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.server_list_item, parent,false);
-        ListHolder listHolder = new ListHolder(view);
-        return listHolder;
+        return new ListHolder(view);
     }
 
     @Override
